@@ -52,6 +52,7 @@ public class SearchExample {
 	 * @param pArgs not used
 	 */
 	public static void main(String[] pArgs) throws Exception {
+		// The user's locale, which ServletUtil's stand-in takes from the JVM.
 		Locale.setDefault(Locale.US);
 
 		// 1. Read a rule's XML, with this caller's own XMLRuleParser.
