@@ -4,7 +4,6 @@ import atg.repository.search.routing.beans.LogicalPartition;
 import atg.repository.search.routing.beans.SearchEnvironment;
 import atg.search.routing.command.inspect.Overview;
 
-import java.util.LinkedHashMap;
 
 /**
  * Stand-in for the search routing system's index service, which inspects the index of a
@@ -23,6 +22,6 @@ public class RoutingIndexService {
 	 */
 	public Overview.Response inspect(SearchEnvironment pEnvironment, LogicalPartition pPartition, Overview pOverview)
 			throws RoutingInspectException {
-		return new Overview.Response(new LinkedHashMap<String, Integer>(pPartition.getLanguages()));
+		return new Overview.Response(pPartition.getLanguages());
 	}
 }
