@@ -4,7 +4,6 @@ import atg.repository.search.routing.beans.LogicalPartition;
 import atg.repository.search.routing.beans.SearchEnvironment;
 import atg.search.routing.command.inspect.Overview;
 
-
 /**
  * Stand-in for the search routing system's index service, which inspects the index of a
  * search environment's partition. Here the partition itself holds what is indexed in it.
