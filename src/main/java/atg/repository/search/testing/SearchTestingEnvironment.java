@@ -39,13 +39,13 @@ public class SearchTestingEnvironment extends GenericService {
   /**
    * Property: Formatter
    */
-  private atg.core.i18n.MultiBundleFormatter mFormatter = null;
+  private MultiBundleFormatter mFormatter = null;
 
   //---------------------------------------------------------------------------
   /**
    * @return the formatter.
    */
-  public atg.core.i18n.MultiBundleFormatter getFormatter() {
+  public MultiBundleFormatter getFormatter() {
     return mFormatter;
   }
 
@@ -53,7 +53,7 @@ public class SearchTestingEnvironment extends GenericService {
   /**
    * @param pFormatter the formatter to set.
    */
-  public void setFormatter(atg.core.i18n.MultiBundleFormatter pFormatter) {
+  public void setFormatter(MultiBundleFormatter pFormatter) {
     mFormatter = pFormatter;
   }
   
@@ -67,7 +67,7 @@ public class SearchTestingEnvironment extends GenericService {
    * @param pLocale The locale for which the display name is to be translated.
    * @return the localized display name, or the plain display name if no resource key is set.
    */
-  public String getLocalisedDisplayName(java.util.Locale pLocale) {
+  public String getLocalisedDisplayName(Locale pLocale) {
     String displayNameKey = getDisplayNameResourceKey();
     String displayName = getDisplayName();
     // A resource key takes precedence: when it is set, the plain display name is ignored even if
