@@ -69,7 +69,6 @@ public class SearchTestingEnvironment extends GenericService {
    */
   public String getLocalisedDisplayName(Locale pLocale) {
     String displayNameKey = getDisplayNameResourceKey();
-    String displayName = getDisplayName();
     // A resource key takes precedence: when it is set, the plain display name is ignored even if
     // it is also configured.
     if(displayNameKey != null) {
@@ -87,7 +86,7 @@ public class SearchTestingEnvironment extends GenericService {
       return mLocalizedDisplayName;
     }
     else {
-      return displayName;
+      return getDisplayName();
     }
   }
   
