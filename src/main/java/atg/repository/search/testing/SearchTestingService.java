@@ -425,7 +425,7 @@ public class SearchTestingService extends GenericService {
 			final LogicalPartition defaultLogicalPartition = (LogicalPartition) currentIndex.getLogicalPartitions().get(0);
 
 			RoutingIndexService routingIndexService = mRoutingSystemService.getRoutingIndexService();
-			Overview.Response indexOverview = (Overview.Response) routingIndexService.inspect(pEnvironment, defaultLogicalPartition, new Overview());
+			Overview.Response indexOverview = routingIndexService.inspect(pEnvironment, defaultLogicalPartition, new Overview());
 			Map<String, Integer> languagesMap = indexOverview.getLanguages();
 			// An index with no languages gives an empty list, not null, which stops the callers'
 			// fallback to configured locales.
