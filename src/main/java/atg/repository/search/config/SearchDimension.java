@@ -7,6 +7,14 @@ import java.util.List;
 
 /**
  * An interface describing the behaviour a search dimension
+ * <p>
+ * Disabled dimensions are reported through isDisabled(), and SearchDimensionManagerService
+ * leaves them out of its array, its map and its lookup by name, so callers of that service
+ * never see one. getDimensionValues() may prune values, while getAllDimensionValues() returns
+ * every value. The three dimensionMatchesValue overloads test the same dimension value against
+ * a request, a search value or a repository item. Each implementation decides on its own what
+ * a match means for each of them.
+ * 
  * @beaninfo avalabel: The SearchDimension interface describes the behavior of a search dimension.
  * @see atg.repository.search.config.SearchDimensionManagerService
  * @see atg.repository.search.config.GenericDimensionService
@@ -15,14 +23,7 @@ import java.util.List;
  */
  
 public interface SearchDimension {
-	/**
-	 * Disabled dimensions are reported through isDisabled(), and SearchDimensionManagerService
-	 * leaves them out of its array, its map and its lookup by name, so callers of that service
-	 * never see one. getDimensionValues() may prune values, while getAllDimensionValues() returns
-	 * every value. The three dimensionMatchesValue overloads test the same dimension value against
-	 * a request, a search value or a repository item. Each implementation decides on its own what
-	 * a match means for each of them.
-	 */
+	/** CVS revision string. */
 	public static final String CLASS_VERSION = "$Id: //product/DAF/version/10.0.3/Search/common/src/classes/atg/repository/search/config/SearchDimension.java#2 $$Change: 651448 $";
   /**
    * Return the name of the dimension (i.e. the value by which the dimension outside of its class)
